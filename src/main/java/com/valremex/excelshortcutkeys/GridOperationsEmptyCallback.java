@@ -1,0 +1,13 @@
+package com.valremex.excelshortcutkeys;
+
+import listeners.AdCallback;
+
+// Ad SDK initialization listener; nothing needs to happen once initialization completes.
+public final class GridOperationsEmptyCallback implements AdCallback {
+    /**
+     * Left empty; this activity requests its ads without waiting for this.
+     */
+    @Override
+    public void onInitializationComplete() {
+    }
+}
