@@ -12,12 +12,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,15 +139,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         DrawerToggle toggle = new DrawerToggle(
                 this, drawer, toolbar);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync the toggle with the current state of the start drawer (8388611 = Gravity.START)
-        View startDrawer = toggle.drawerLayout.f(8388611);
         // If there is no start drawer, it counts as closed and the position is 0.0F.
-        toggle.setPosition((startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
+        toggle.setPosition(toggle.drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
         NavigationIconDrawable navigationIcon = toggle.navigationIcon;
-        View currentStartDrawer = toggle.drawerLayout.f(8388611);
         // If there is no start drawer, the open-drawer description is used.
-        int contentDescription = (currentStartDrawer != null ? DrawerLayout.o(currentStartDrawer) : false)
+        int contentDescription = toggle.drawerLayout.isDrawerOpen(8388611)
                 ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
         // Setting the flag means this warning is logged at most once per toggle.
         if (!toggle.warnedNavigationIconHidden && !toggle.delegate.isNavigationVisible()) {
@@ -160,27 +157,27 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         navigationView.setNavigationItemSelectedListener(this);
 
         HomeFragment homeFragment = new HomeFragment();
-        FragmentManager fragmentManager = w.a.m;
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        // Operation 2 replaces the container's current fragment
-        transaction.doAddOp(R.id.nav_host_fragment_content_main,homeFragment,null, 2);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Replaces the container's current fragment
+        transaction.replace(R.id.nav_host_fragment_content_main,homeFragment,null);
+        transaction.commit();
         // Only two of the four drawer callbacks log; the others do nothing.
-        drawer.a(new DrawerLayout.DrawerListener() {
+        drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a() {
+            public void onDrawerOpened(View drawerView) {
                 Log.i(tag, "onDrawerOpened");
 
             }
             @Override
-            public void b() {
+            public void onDrawerStateChanged(int newState) {
             }
             @Override
-            public void d() {
+            public void onDrawerClosed(View drawerView) {
                 Log.i(tag, "onDrawerClosed");
             }
             @Override
-            public void c(float v) {
+            public void onDrawerSlide(View drawerView, float v) {
             }
         });
 
@@ -217,7 +214,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 // Attach the adapter to the recyclerview to populate items
         rvShortcuts.setAdapter(adapter);
 // Set layout manager to position the items
-        rvShortcuts.setLayoutManager(new LinearLayoutManager(1));
+        rvShortcuts.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
     }
 
@@ -281,12 +278,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // 1. Instantiate an AlertDialog.Builder with its constructor
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 // 2. Set the dialog characteristics: icon, title, message and buttons
-        AlertController.AlertParams params = builder.a;
-        params.c = R.drawable.ic_launcher_round;
-        params.e = "Excel Shortcut Keys";
-        params.g = "Are you want to Exit ?";
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        builder.setIcon(R.drawable.ic_launcher_round);
+        builder.setTitle("Excel Shortcut Keys");
+        builder.setMessage("Are you want to Exit ?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // User clicked Yes button
                 MainActivity.this.finish();
@@ -294,15 +289,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // app.
                 MainActivity.this.moveTaskToBack(true);
             }
-        };
-        params.j = "No";
-        params.k = new ExitDialogListener();
+        });
+        builder.setNegativeButton("No", new ExitDialogListener());
 // 3. Build the AlertDialog and show it
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
 
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // The drawer's items carry their category's title and open its page, as the list does.
+        ShortcutCategoryAdapter.openPage(this, item.getTitle());
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        return true;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
