@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.InputStream;
@@ -59,7 +60,7 @@ public class ShortcutPageTest {
     @Test
     public void upArrowAndBackCloseThePageWithTheSlide() {
         Activity up = Robolectric.buildActivity(GridOperationsActivity.class).setup().get();
-        assertTrue(((GridOperationsActivity) up).getSupportActionBar().getDisplayOptions() > 0);
+        assertTrue((((GridOperationsActivity) up).getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(up).clickMenuItem(android.R.id.home);
         assertTrue(up.isFinishing());
 
@@ -71,15 +72,13 @@ public class ShortcutPageTest {
     }
 
     @Test
-    public void eachPageShowsItsInterstitialAndABanner() {
+    public void eachPageShowsItsInterstitialAndABanner() throws Exception {
         Class<?>[] pages = {GridOperationsActivity.class, NavigationActivity.class, NumberFormattingActivity.class};
-        for (Class<?> page : pages) {
-            Activity activity = Robolectric.buildActivity(page.asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < pages.length; i++) {
+            Activity activity = Robolectric.buildActivity(pages[i].asSubclass(Activity.class)).setup().get();
             MainActivityTest.assertBanner(activity);
-            Object interstitial = activity instanceof GridOperationsActivity ? ((GridOperationsActivity) activity).interstitialAd
-                    : activity instanceof NavigationActivity ? ((NavigationActivity) activity).interstitialAd
-                    : ((NumberFormattingActivity) activity).interstitialAd;
-            assertNotNull(interstitial);
+            assertNotNull(pages[i].getField("interstitialAd").get(activity));
+            assertEquals(i + 1, ShadowDialog.getShownDialogs().size());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         }
     }
