@@ -14,20 +14,27 @@ import android.widget.TextView;
 import androidx.activity.result.c_2;
 
 import ads.AdRequest;
+import ads.LoadAdError;
 import loaders.InterstitialLoadCallback;
 
 // A full-screen ad: a dialog with a word in it that a tap or back closes.
 public class InterstitialAd {
+    /** How many of the next loads fail, as with no network; only a test sets it. */
+    public static int failingLoads = 0;
+
     private c_2 callback;
 
     /**
-     * Answers the callback later, on the main looper, with a loaded ad.
+     * Answers the callback later, on the main looper, with a loaded ad or a failure.
      */
     public static void load(Context context, String adUnitId, AdRequest request, final InterstitialLoadCallback callback) {
+        final boolean fails = failingLoads > 0;
+        if (fails) failingLoads--;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new InterstitialAd());
+                if (fails) callback.onAdFailedToLoad(new LoadAdError());
+                else callback.onAdLoaded(new InterstitialAd());
             }
         });
     }

@@ -61,16 +61,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public long interstitialDelaySeconds = 30; // Configurable
     /**
-     * Set only in onCreate and cleared in onStop; while false, no interstitial is shown or
-     * scheduled.
+     * Set in onCreate and onRestart and cleared in onStop; while false, no interstitial is shown
+     * or scheduled.
      */
     public boolean isActive = false; // To avoid interstitials when app is closed
+    /**
+     * Runs the interstitial attempts; each new schedule drops the one still pending.
+     */
+    public Handler interstitialHandler = new Handler();
 
 
 
     /**
      * Fetches one interstitial. On success it is stored for the scheduler. On failure the field is
-     * cleared, so the scheduler keeps waiting and retrying.
+     * cleared, so the scheduler loads again at its next attempt.
      */
     public void loadInterstitial() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -219,15 +223,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Makes one attempt after the delay. If no ad is loaded yet, it reschedules itself. After a
-     * shown ad, either content callback reloads and reschedules.
+     * Makes one attempt after the delay. If no ad is loaded yet, it loads one and reschedules
+     * itself. After a shown ad, either content callback reloads and reschedules.
      */
     public void scheduleInterstitial() {
         if (!isActive) return;
 
         // runOnUiThread below makes sure the ad is shown on the UI thread, whichever looper this
         // Handler uses.
-        new android.os.Handler().postDelayed(new Runnable() {
+        interstitialHandler.removeCallbacksAndMessages(null);
+        interstitialHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -256,7 +261,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                 }
                             });
                         } else {
-                            // With no ad yet, it waits another full delay instead of polling.
+                            // With no ad yet, it loads again and waits another full delay instead
+                            // of polling.
+                            loadInterstitial();
                             scheduleInterstitial(); // try again later
                         }
                     }
@@ -352,6 +359,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onPause() {
         if (bannerAd != null) bannerAd.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back from the background or a full-screen ad, the attempts start again.
+        isActive = true;
+        scheduleInterstitial();
     }
 
     @Override

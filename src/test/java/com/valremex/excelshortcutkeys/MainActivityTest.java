@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ads.AdView;
 import drawable.NavigationIconDrawable;
+import interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -189,5 +191,29 @@ public class MainActivityTest {
         controller.pause().stop();
         looper.idleFor(delay.multipliedBy(2));
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        // Coming back starts the attempts again; an ad that stopped the screen gives one chain.
+        controller.restart().resume();
+        looper.idleFor(delay);
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        controller.pause().stop().restart().resume();
+        ShadowDialog.getLatestDialog().dismiss();
+        looper.idle();
+        looper.idleFor(delay);
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void failedInterstitialLoadIsRetriedAtTheNextAttempt() {
+        InterstitialAd.failingLoads = 1;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        looper.idle();
+        assertNull(home.interstitialAd);
+        Duration delay = Duration.ofSeconds(home.interstitialDelaySeconds);
+        looper.idleFor(delay);
+        assertNotNull(home.interstitialAd);
+        int shown = ShadowDialog.getShownDialogs().size();
+        looper.idleFor(delay);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 }
