@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.valremex.excelshortcutkeys.R;
-
-import drawable.NavigationIconDrawable;
 
 /**
  * The toolbar's drawer toggle. ActionBarDrawerToggle opens or closes the drawer on a tap of the
@@ -19,7 +18,7 @@ import drawable.NavigationIconDrawable;
 public class DrawerToggle extends ActionBarDrawerToggle {
 
     public final DrawerLayout drawerLayout;
-    public final NavigationIconDrawable navigationIcon;
+    public final DrawerArrowDrawable navigationIcon;
     public final int openDrawerContentDescRes = R.string.navigation_drawer_open;
     public final int closeDrawerContentDescRes = R.string.navigation_drawer_close;
     public boolean warnedNavigationIconHidden;
@@ -28,8 +27,7 @@ public class DrawerToggle extends ActionBarDrawerToggle {
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         super(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout = drawerLayout;
-        navigationIcon = new NavigationIconDrawable(toolbar.getContext());
-        setDrawerArrowDrawable(navigationIcon);
+        navigationIcon = getDrawerArrowDrawable();
         delegate = new ToolbarDelegate(toolbar);
     }
 

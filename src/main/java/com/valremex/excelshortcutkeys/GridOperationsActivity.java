@@ -14,7 +14,7 @@ import common.AdRequestFactory;
 import common.GridOperationsAdCallback;
 import common.WebViewLoader;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -28,7 +28,7 @@ import interstitial.InterstitialAd;
  * Shows the grid operations shortcut page from assets in a WebView, with an adaptive banner and an
  * interstitial that is loaded at startup.
  */
-public class GridOperationsActivity extends BaseActivity{
+public class GridOperationsActivity extends AppCompatActivity{
 
     public FrameLayout adContainer;
     public AdView bannerAd;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -28,10 +29,7 @@ import common.ShortcutCategoryAdapter;
 import com.google.android.material.navigation.NavigationView;
 import com.valremex.excelshortcutkeys.ui.home.HomeFragment;
 
-import appcompat.BaseActivity;
 import appcompat.DrawerToggle;
-
-import drawable.NavigationIconDrawable;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -48,7 +46,7 @@ import loaders.InterstitialLoadCallback;
  * Home screen with the drawer, the list of shortcut categories, a banner, and an interstitial
  * attempted every interstitialDelaySeconds while active.
  */
-public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public String tag = "MainActivity";
 
@@ -147,7 +145,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Sync the toggle with the current state of the start drawer (8388611 = Gravity.START)
         // If there is no start drawer, it counts as closed and the position is 0.0F.
         toggle.setPosition(toggle.drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
-        NavigationIconDrawable navigationIcon = toggle.navigationIcon;
         // If there is no start drawer, the open-drawer description is used.
         int contentDescription = toggle.drawerLayout.isDrawerOpen(8388611)
                 ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
@@ -157,7 +154,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.warnedNavigationIconHidden = true;
         }
-        toggle.delegate.setNavigationIcon(navigationIcon, contentDescription);
+        toggle.delegate.setNavigationIcon(toggle.navigationIcon, contentDescription);
         navigationView.setNavigationItemSelectedListener(this);
 
         HomeFragment homeFragment = new HomeFragment();

@@ -14,7 +14,7 @@ import common.AdRequestFactory;
 import common.NumberFormattingAdCallback;
 import common.WebViewLoader;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -28,7 +28,7 @@ import interstitial.InterstitialAd;
  * Shows the number formatting shortcut page from assets in a WebView, with an adaptive banner and
  * an interstitial that is loaded at startup.
  */
-public class NumberFormattingActivity extends BaseActivity {
+public class NumberFormattingActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public AdView bannerAd;

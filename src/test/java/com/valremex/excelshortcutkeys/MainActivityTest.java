@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ads.AdView;
-import drawable.NavigationIconDrawable;
 import interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class MainActivityTest {
     public void homeScreenShowsToolbarFragmentAndCategories() {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Excel Shortcut Keys", toolbar.getTitle());
-        assertTrue(toolbar.getNavigationIcon() instanceof NavigationIconDrawable);
+        assertTrue(toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
         assertEquals("Share", toolbar.getMenu().findItem(R.id.action_clip).getTitle());
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main) instanceof HomeFragment);
