@@ -17,7 +17,7 @@ public class AdSize {
     /**
      * The adaptive banner for this width in dp: 15% of the screen's height, between 50 and 90 dp.
      */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeight = (int) (metrics.heightPixels / metrics.density);
         return new AdSize(width, Math.max(50, Math.min(90, screenHeight * 15 / 100)));

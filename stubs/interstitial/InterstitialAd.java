@@ -11,9 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
-
 import ads.AdRequest;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 import loaders.InterstitialLoadCallback;
 
@@ -22,7 +21,7 @@ public class InterstitialAd {
     /** How many of the next loads fail, as with no network; only a test sets it. */
     public static int failingLoads = 0;
 
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     /**
      * Answers the callback later, on the main looper, with a loaded ad or a failure.
@@ -39,7 +38,7 @@ public class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -61,7 +60,7 @@ public class InterstitialAd {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                if (callback != null) callback.c();
+                if (callback != null) callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();

@@ -71,7 +71,7 @@ public class GridOperationsActivity extends AppCompatActivity{
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Converts pixels to dp and truncates, e.g. 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(GridOperationsActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GridOperationsActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);
                 bannerAd.loadAd(adRequest);

@@ -34,6 +34,7 @@ import appcompat.DrawerToggle;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 
 import initialization.MobileAds;
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Pixels to dp, truncated, e.g. 1440 px at density 3.5 gives 411 dp.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(MainActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);
                 bannerAd.loadAd(adRequest);
@@ -242,16 +243,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             interstitialAd.show(MainActivity.this);
                             // Both callbacks drop the used ad, start a fresh load and restart the
                             // delay.
-                            interstitialAd.setFullScreenContentCallback(new androidx.activity.result.c_2() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void c() {
+                                public void onAdDismissedFullScreenContent() {
                                     interstitialAd = null;
                                     loadInterstitial();
                                     scheduleInterstitial();
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdFailedToShowFullScreenContent() {
                                     interstitialAd = null;
                                     loadInterstitial();
                                     scheduleInterstitial();

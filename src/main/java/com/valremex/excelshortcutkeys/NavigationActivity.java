@@ -69,7 +69,7 @@ public class NavigationActivity extends AppCompatActivity{
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Pixels to dp, truncated, e.g. 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(NavigationActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(NavigationActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);
                 bannerAd.loadAd(adRequest);

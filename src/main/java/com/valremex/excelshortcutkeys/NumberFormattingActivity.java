@@ -80,7 +80,7 @@ public class NumberFormattingActivity extends AppCompatActivity {
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Pixels to dp, truncated, e.g. 720 px at density 2.0 gives 360 dp.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                AdSize adSize = AdSize.a(NumberFormattingActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(NumberFormattingActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);
                 bannerAd.loadAd(adRequest);
