@@ -2,10 +2,11 @@
 package loaders;
 
 import ads.LoadAdError;
+import interstitial.InterstitialAd;
 
-// Told how an interstitial's load ended; a loaded ad comes as an InterstitialAd.
+// Told how an interstitial's load ended.
 public interface InterstitialLoadCallback {
-    void onAdLoaded(Object ad);
+    void onAdLoaded(InterstitialAd ad);
 
     void onAdFailedToLoad(LoadAdError error);
 }

@@ -15,8 +15,8 @@ public class NavigationAdCallback implements InterstitialLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        activity.interstitialAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
         activity.interstitialAd.show(activity);
     }
 

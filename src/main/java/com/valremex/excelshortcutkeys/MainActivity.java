@@ -79,10 +79,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad) {
-                // The callback hands back an Object, so it is cast before being stored.
-                InterstitialAd loadedAd = (InterstitialAd) ad;
-                interstitialAd = loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
             @Override
