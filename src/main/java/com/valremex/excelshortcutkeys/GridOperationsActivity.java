@@ -64,13 +64,13 @@ public class GridOperationsActivity extends AppCompatActivity{
 
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = adContainer.getWidth();
                 // The width can still be 0 if layout has not happened yet, so the full screen
                 // width is used instead.
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Converts pixels to dp and truncates, e.g. 1080 px at density 2.75 gives 392 dp.
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GridOperationsActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);

@@ -120,12 +120,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = adContainer.getWidth();
                 // Before layout the width can be 0, so the full screen width is used.
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Pixels to dp, truncated, e.g. 1440 px at density 3.5 gives 411 dp.
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);

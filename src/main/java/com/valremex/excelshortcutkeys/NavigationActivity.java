@@ -62,13 +62,13 @@ public class NavigationActivity extends AppCompatActivity{
                 // Calculate adaptive banner size
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 float adWidthPixels = adContainer.getWidth();
                 // The width can still be 0 before layout, so the full screen width is used
                 // instead.
                 if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
                 // Pixels to dp, truncated, e.g. 1080 px at density 2.75 gives 392 dp.
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(NavigationActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, adSize);
                 AdRequest adRequest = new AdRequest(builder);
