@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -141,11 +142,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerToggle toggle = new DrawerToggle(
                 this, drawer, toolbar);
         drawer.addDrawerListener(toggle);
-        // Sync the toggle with the current state of the start drawer (8388611 = Gravity.START)
+        // Sync the toggle with the current state of the start drawer
         // If there is no start drawer, it counts as closed and the position is 0.0F.
-        toggle.setPosition(toggle.drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         // If there is no start drawer, the open-drawer description is used.
-        int contentDescription = toggle.drawerLayout.isDrawerOpen(8388611)
+        int contentDescription = toggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                 ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
         // Setting the flag means this warning is logged at most once per toggle.
         if (!toggle.warnedNavigationIconHidden && !toggle.delegate.isNavigationVisible()) {
@@ -214,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 // Attach the adapter to the recyclerview to populate items
         rvShortcuts.setAdapter(adapter);
 // Set layout manager to position the items
-        rvShortcuts.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvShortcuts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
     }
 
@@ -305,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         // The drawer's items carry their category's title and open its page, as the list does.
         ShortcutCategoryAdapter.openPage(this, item.getTitle());
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,22 +125,22 @@ public class MainActivityTest {
 
         navigationButton.performClick();
         settle(drawer);
-        assertTrue(drawer.isDrawerOpen(8388611));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("onDrawerOpened", ShadowLog.getLogsForTag("MainActivity").get(0).msg);
         navigationButton.performClick();
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(8388611));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("onDrawerClosed", ShadowLog.getLogsForTag("MainActivity").get(1).msg);
 
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         Class<?>[] pages = {GridOperationsActivity.class, NavigationActivity.class, NumberFormattingActivity.class};
         for (int i = 0; i < pages.length; i++) {
-            drawer.openDrawer(8388611);
+            drawer.openDrawer(GravityCompat.START);
             settle(drawer);
             ((MenuBuilder) navigation.getMenu()).performItemAction(navigation.getMenu().getItem(i), 0);
             settle(drawer);
             assertEquals(pages[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(drawer.isDrawerOpen(8388611));
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
     }
 
